@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK (its ad servers cannot be reached here): only the members
+// this app calls, doing the plain work described in the README.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK (its ad servers cannot be reached here): only the members
+// this app calls, doing the plain work described in the README.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+}

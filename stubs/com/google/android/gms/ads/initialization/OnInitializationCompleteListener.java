@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (its ad servers cannot be reached here): only the members
+// this app calls, doing the plain work described in the README.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
