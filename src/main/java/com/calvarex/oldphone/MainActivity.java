@@ -679,7 +679,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void rewardedButtonClicked() {
         // The offer depends on ismRewardedAdLoaded. While no ad has loaded, the user gets a wait
-        // message instead.
+        // message instead and a new ad is requested, as the load's own retries may have run out.
         if(ismRewardedAdLoaded){
             showWatchDialog("Do you want to watch an ad to get access to the ringtone?","Rewarded AD",
                     new DialogInterface.OnClickListener() {
@@ -689,6 +689,7 @@ public class MainActivity extends AppCompatActivity {
                     });
         } else {
             showNoRewardLoadedDialog("Pelase wait ad to be loaded or check internet connection","Rewarded AD loading problem");
+            RequestRewarded();
         }
 
     }

@@ -15,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -225,7 +226,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void withoutNetworkRewardedAdIsAskedThreeTimesAndNothingUnlocks() {
+    public void withoutNetworkRewardedAdIsAskedThreeTimesAndATapAsksAgain() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
         noNetwork();
         MainActivity activity = launch().get();
         idle();
@@ -238,7 +241,14 @@ public class MainActivityTest {
         idle();
         assertTrue(activity.getSharedPreferences(MainActivity.MyPREFERENCES, Context.MODE_PRIVATE).getBoolean("soundOne", false));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(3, adLoads(R.string.rewarded1));
+        assertEquals(4, adLoads(R.string.rewarded1));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        row(activity, 0).findViewById(R.id.imageView2).performClick();
+        idle();
+        row(activity, 0).findViewById(R.id.imageView2).performClick();
+        assertEquals("Do you want to watch an ad to get access to the ringtone?",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
