@@ -220,7 +220,7 @@ public class MainActivity extends AppCompatActivity {
     private void ShowInterstitial() {
         if (mInterstitialAd != null) {
             // A shown ad is used up, so the next one is requested right away.
-            mInterstitialAd.show(com.calvarex.oldphone.MainActivity.this);
+            mInterstitialAd.show(MainActivity.this);
             RequestInterstital();
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -270,7 +270,7 @@ public class MainActivity extends AppCompatActivity {
                                 // listObject, which was set when the side icon was tapped.
                                 if (mRewardedAdEarned) {
                                     mRewardedAdEarned = false;
-                                    Intent intent = new Intent(com.calvarex.oldphone.MainActivity.this, RingtonChoseActivity.class);
+                                    Intent intent = new Intent(MainActivity.this, RingtonChoseActivity.class);
 
                                     intent.putExtra("songTitle", listObject.getTitle());
                                     intent.putExtra("songFilename", listObject.getMp3File());
@@ -699,7 +699,7 @@ public class MainActivity extends AppCompatActivity {
         if (mRewardedAd != null) {
 
 
-            mRewardedAd.show(com.calvarex.oldphone.MainActivity.this, new OnUserEarnedRewardListener() {
+            mRewardedAd.show(MainActivity.this, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                     int rewardAmount = rewardItem.getAmount();
