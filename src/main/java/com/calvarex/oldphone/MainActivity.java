@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 //        Banner View
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setVisibility(View.VISIBLE);
@@ -337,9 +337,9 @@ public class MainActivity extends AppCompatActivity {
             if(convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.sound_item, null);
                 holder = new ViewHolder();
-                holder.text = (TextView) convertView.findViewById(R.id.SongTtle);
-                holder.iv = (ImageView) convertView.findViewById(R.id.imageView);
-                holder.iv2 = (ImageView) convertView.findViewById(R.id.imageView2);
+                holder.text = convertView.findViewById(R.id.SongTtle);
+                holder.iv = convertView.findViewById(R.id.imageView);
+                holder.iv2 = convertView.findViewById(R.id.imageView2);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
