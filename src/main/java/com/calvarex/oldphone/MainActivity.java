@@ -670,7 +670,6 @@ public class MainActivity extends AppCompatActivity {
         mLastClickedPosition = -1;
         isClicked = false;
 
-        isClicked = false;
         myArrayAdapter.notifyDataSetChanged();
 
 
