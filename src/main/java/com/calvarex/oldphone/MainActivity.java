@@ -701,8 +701,6 @@ public class MainActivity extends AppCompatActivity {
             mRewardedAd.show(MainActivity.this, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-                    int rewardAmount = rewardItem.getAmount();
-                    String rewardType = rewardItem.getType();
                     // Read when the ad is dismissed, to decide whether to open the chooser.
                     mRewardedAdEarned = true;
                     flag = rewardedFlag;

@@ -28,7 +28,7 @@ public class RewardedAd {
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         MobileAds.post(() -> fullScreenContentCallback.onAdShowedFullScreenContent());
-        MobileAds.post(() -> listener.onUserEarnedReward(new RewardItem(1, "reward")));
+        MobileAds.post(() -> listener.onUserEarnedReward(new RewardItem()));
         MobileAds.post(() -> fullScreenContentCallback.onAdDismissedFullScreenContent());
     }
 }
