@@ -20,7 +20,7 @@ public class Launch {
     public void start() {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-        MainActivity activity = (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         ListView listView = activity.findViewById(R.id.listView);
         ListAdapter adapter = listView.getAdapter();
         for (int i = 0; i < adapter.getCount() - listView.getFooterViewsCount(); i++) {

@@ -16,10 +16,8 @@ import java.util.function.Consumer;
 
 public class MobileAds {
     public static final String TAG = "MobileAds";
-    private static RequestConfiguration requestConfiguration;
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
